@@ -1,0 +1,37 @@
+package com.jalbelix.ketchframes.ui.custom;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+
+public class KetchRecyclerView extends RecyclerView {
+
+    public KetchRecyclerView(Context context) {
+        super(context);
+    }
+
+    public KetchRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public KetchRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public int dpToPx(int dp) {
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
+        // Scales by the horizontal physical dpi over 160, so at xdpi 320, 250 dp gives 500 px.
+        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return px;
+    }
+
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        // The incoming height spec is discarded. The list grows with its content but never past
+        // 250 dp.
+        heightSpec = MeasureSpec.makeMeasureSpec(dpToPx(250), MeasureSpec.AT_MOST);
+        super.onMeasure(widthSpec, heightSpec);
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalbelix.ketchframes.ui.finalScreen;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.ketchframes.kitephotoframe.R;
+
+public class FinalActivity_ViewBinding<T extends FinalActivity> implements Unbinder {
+    protected T target;
+
+    private View downloadView;
+
+    private View backView;
+
+    private View whatsappView;
+
+    private View shareView;
+
+    /**
+     * Binds the image and toolbar fields, then routes the back, download, WhatsApp and share
+     * buttons to the same handler.
+     */
+    public FinalActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.placeHolderImageView = butterknife.a.b.a(source, R.id.place_holder_imageview, "field 'placeHolderImageView'", ImageView.class);
+        target.toolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        // One local variable is reused for each lookup, and each result is also kept in its own
+        // field.
+        View view;
+        view = butterknife.a.b.a(source, R.id.back, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                // All four buttons call onViewClicked, so the handler must tell them apart by
+                // v.getId().
+                target.onViewClicked(v);
+            }
+        });
+        view = butterknife.a.b.a(source, R.id.download_btn, "method 'onViewClicked'");
+        downloadView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = butterknife.a.b.a(source, R.id.whatsapp_btn, "method 'onViewClicked'");
+        whatsappView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = butterknife.a.b.a(source, R.id.share_btn, "method 'onViewClicked'");
+        shareView = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalbelix.ketchframes.ui.home;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ketchframes.kitephotoframe.R;
+
+public class KetchAdsAdapter$AdsViewHolder_ViewBinding<T extends KetchAdsAdapter.AdsViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Needs views with ids ads_app_icon and ads_app_title in item_ads, of the matching types.
+   */
+  public KetchAdsAdapter$AdsViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.adsAppIcon = butterknife.a.b.a(source, R.id.ads_app_icon, "field 'adsAppIcon'", AppCompatImageView.class);
+    target.adsAppTitle = butterknife.a.b.a(source, R.id.ads_app_title, "field 'adsAppTitle'", TextView.class);
+  }
+}
