@@ -2,23 +2,25 @@ package com.jalbelix.ketchframes;
 
 import android.content.Context;
 
-import com.a.a.e_2;
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Glide configuration module; both overrides are called with the app context.
  */
-public class AppGlideModule implements com.a.a.f.a_2 {
+public class AppGlideModule implements GlideModule {
 
     @Override
-    public void a(Context context, f_2 glideBuilder) {
-        glideBuilder.a(com.a.a.d.a_2.PREFER_ARGB_8888);
+    public void applyOptions(Context context, GlideBuilder glideBuilder) {
+        glideBuilder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
     }
 
     /**
      * Leaves the registry unchanged, so no components are added here.
      */
     @Override
-    public void a(Context context, e_2 registry) {
+    public void registerComponents(Context context, Glide registry) {
     }
 }

@@ -2,7 +2,7 @@ package com.jalbelix.ketchframes.ui.base;
 
 import android.os.Bundle;
 
-public abstract class PresenterActivity<P extends Presenter> extends android.support.v7.app.c
+public abstract class PresenterActivity<P extends Presenter> extends android.support.v7.app.AppCompatActivity
         implements PresenterView<P> {
 
     private P presenter;

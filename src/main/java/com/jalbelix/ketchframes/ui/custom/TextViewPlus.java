@@ -3,7 +3,7 @@ package com.jalbelix.ketchframes.ui.custom;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Text view that applies a font loaded from the assets path given in its XML attributes.
  */
-public class TextViewPlus extends aa {
+public class TextViewPlus extends AppCompatTextView {
 
     /**
      * Static, so every instance reuses a typeface already created for the same asset path.

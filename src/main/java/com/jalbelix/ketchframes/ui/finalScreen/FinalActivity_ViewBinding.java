@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ketchframes.kitephotoframe.R;
 
@@ -26,44 +28,59 @@ public class FinalActivity_ViewBinding<T extends FinalActivity> implements Unbin
     public FinalActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.placeHolderImageView = butterknife.a.b.a(source, R.id.place_holder_imageview, "field 'placeHolderImageView'", ImageView.class);
-        target.toolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.placeHolderImageView = Utils.findRequiredViewAsType(source, R.id.place_holder_imageview, "field 'placeHolderImageView'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // One local variable is reused for each lookup, and each result is also kept in its own
         // field.
         View view;
-        view = butterknife.a.b.a(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // All four buttons call onViewClicked, so the handler must tell them apart by
                 // v.getId().
                 target.onViewClicked(v);
             }
         });
-        view = butterknife.a.b.a(source, R.id.download_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.download_btn, "method 'onViewClicked'");
         downloadView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = butterknife.a.b.a(source, R.id.whatsapp_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.whatsapp_btn, "method 'onViewClicked'");
         whatsappView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = butterknife.a.b.a(source, R.id.share_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.share_btn, "method 'onViewClicked'");
         shareView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.placeHolderImageView = null;
+        target.toolbar = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        downloadView.setOnClickListener(null);
+        downloadView = null;
+        whatsappView.setOnClickListener(null);
+        whatsappView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        target = null;
     }
 }

@@ -58,7 +58,7 @@ public class AdsGridAdapter extends BaseAdapter {
 
         Context context = parent.getContext();
         holder.title.setText(ads.get(position).getName());
-        Glide.with(context).load(ads.get(position).getUrl()).b().into(holder.icon);
+        Glide.with(context).load(ads.get(position).getUrl()).centerCrop().into(holder.icon);
 
         return convertView;
     }

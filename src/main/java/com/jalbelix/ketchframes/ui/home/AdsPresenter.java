@@ -24,7 +24,7 @@ class AdsPresenter extends Presenter<HomeView> {
      * Hot ads are only stored here; they reach the view when displayHotAds is called.
      */
     private void loadHotAds() {
-        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().child("hotads").b("id").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().child("hotads").orderByChild("id").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -48,7 +48,7 @@ class AdsPresenter extends Presenter<HomeView> {
     }
 
     private void loadTopAds() {
-        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().child("topads").b("id").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().child("topads").orderByChild("id").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {

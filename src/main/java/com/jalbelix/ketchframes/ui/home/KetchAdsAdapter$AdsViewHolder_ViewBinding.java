@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ketchframes.kitephotoframe.R;
 
@@ -17,7 +18,14 @@ public class KetchAdsAdapter$AdsViewHolder_ViewBinding<T extends KetchAdsAdapter
   public KetchAdsAdapter$AdsViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.adsAppIcon = butterknife.a.b.a(source, R.id.ads_app_icon, "field 'adsAppIcon'", AppCompatImageView.class);
-    target.adsAppTitle = butterknife.a.b.a(source, R.id.ads_app_title, "field 'adsAppTitle'", TextView.class);
+    target.adsAppIcon = Utils.findRequiredViewAsType(source, R.id.ads_app_icon, "field 'adsAppIcon'", AppCompatImageView.class);
+    target.adsAppTitle = Utils.findRequiredViewAsType(source, R.id.ads_app_title, "field 'adsAppTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.adsAppIcon = null;
+    target.adsAppTitle = null;
+    target = null;
   }
 }

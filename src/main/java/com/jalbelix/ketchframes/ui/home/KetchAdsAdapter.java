@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.ketchframes.kitephotoframe.R;
 import com.jalbelix.ketchframes.ui.custom.OnItemClickListener;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Adapter for the top ads grid. The list starts empty and setAds replaces it as a whole.
  */
-class KetchAdsAdapter extends RecyclerView.a_2 {
+class KetchAdsAdapter extends RecyclerView.Adapter {
 
     private OnItemClickListener clickListener;
 
@@ -38,19 +38,19 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return ads.size();
 
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent,viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createAdViewHolder(parent,viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindAd((AdsViewHolder) holder, position);
 
     }
@@ -66,10 +66,10 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
         // Keeps the caller's list itself, so later changes to that list show up here. It must not
         // be null because the item count reads ads.size().
         this.ads = ads;
-        c();
+        notifyDataSetChanged();
     }
 
-    public AdsViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AdsViewHolder createAdViewHolder(ViewGroup parent, int viewType) {
         // Created once from the first parent's context and then reused for every row.
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
@@ -87,11 +87,11 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
         return new AdsViewHolder(v,clickListener,parent.getContext(),imageSize);
     }
 
-    public class AdsViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class AdsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.ads_app_icon)
         AppCompatImageView adsAppIcon;
-        @BindView
+        @BindView(R.id.ads_app_title)
         TextView adsAppTitle;
 
         private Context context;
@@ -102,7 +102,7 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
 
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.listener = listener;
             this.context = context;
             this.imageSize  = imageSize;
@@ -118,8 +118,8 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
             adsAppIcon.getLayoutParams().width = imageSize;
             adsAppIcon.getLayoutParams().height = imageSize;
 
-            e_2.b(context).a(ad.getIcon())
-                    .b().a(adsAppIcon);
+            Glide.with(context).load(ad.getIcon())
+                    .centerCrop().into(adsAppIcon);
 
             adsAppTitle.setText(ad.getTitle());
         }
@@ -127,8 +127,8 @@ class KetchAdsAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View v) {
 
-            if(-1 != e())
-                listener.onItemClick(e());
+            if(-1 != getAdapterPosition())
+                listener.onItemClick(getAdapterPosition());
         }
 
 

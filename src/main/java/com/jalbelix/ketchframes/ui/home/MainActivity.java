@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.m;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
+import com.orhanobut.dialogplus.DialogPlus;
 import com.ketchframes.kitephotoframe.R;
 import com.robertlevonyan.views.customfloatingactionbutton.CustomFloatingActionButton;
 import com.jalbelix.ketchframes.SelectedImages;
@@ -50,30 +50,30 @@ import java.util.List;
  * Home screen. After a two-second splash, the user picks a gallery or camera photo, which is
  * cropped or scaled and passed to FrameGridActivity through SelectedImages.
  */
-public class MainActivity extends BaseActivity implements HomeView {
+public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView {
 
 
-    @BindView
+    @BindView(R.id.app_bar_layout)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.main_content_layout)
     RelativeLayout mainContentLayout;
-    @BindView
+    @BindView(R.id.splash_layout)
     RelativeLayout splashLayout;
 
-    @BindView
+    @BindView(R.id.more_apps)
     CustomFloatingActionButton moreApps;
-    @BindView
+    @BindView(R.id.camera_btn)
     CustomFloatingActionButton cameraBtn;
-    @BindView
+    @BindView(R.id.gallery_btn)
     CustomFloatingActionButton galleryBtn;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     KetchRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.image_view)
     AppCompatImageView imageView;
-    @BindView
+    @BindView(R.id.ads_by_txt)
     TextViewPlus adsByTxt;
-    @BindView
+    @BindView(R.id.ads_by_info)
     LinearLayout adsByInfo;
 
     /**
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     // Request codes: 109 opens the gallery, 110 opens the camera
     private void runWithStoragePermission(int requestCode) {
 
-        int permissionState = android.support.v4.a.a_2.a(this,
+        int permissionState = android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // When permission is missing, the same request code returns in onRequestPermissionsResult,
@@ -239,22 +239,22 @@ public class MainActivity extends BaseActivity implements HomeView {
     @Override
     public void showHotAds(final List<AdItem> ads) {
 
-        com.c.a.a_2.a(this)
-                .a(R.layout.header)
-                .c(Gravity.BOTTOM)
-                .b(true)
-                .a(true)
-                .d(ListView.LayoutParams.WRAP_CONTENT)
-                .b(android.R.color.transparent)
-                .a(new AdsGridAdapter(MainActivity.this, ads))
-                .a(new m() {
+        DialogPlus.newDialog(this)
+                .setHeader(R.layout.header)
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(true)
+                .setCancelable(true)
+                .setContentHeight(ListView.LayoutParams.WRAP_CONTENT)
+                .setContentBackgroundResource(android.R.color.transparent)
+                .setAdapter(new AdsGridAdapter(MainActivity.this, ads))
+                .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
-                    public void a(com.c.a.a_2 dialog, Object item, View view, int position) {
+                    public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         ((AdsPresenter) getPresenter()).onHotAdClicked(position);
                     }
                 })
-                .a()
-                .a();
+                .create()
+                .show();
 
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public Object createPresenter() {
+    public AdsPresenter createPresenter() {
         return newHomePresenter();
     }
 
@@ -377,12 +377,12 @@ public class MainActivity extends BaseActivity implements HomeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Must follow setContentView so the bound views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
-        a.a.a.a.c.a(this, new com.crashlytics.android.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
-        h.a(this,getString(R.string.app_ad_id));
+        MobileAds.initialize(this,getString(R.string.app_ad_id));
 
         imageHolder = SelectedImages.getInstance();
 
@@ -401,23 +401,23 @@ public class MainActivity extends BaseActivity implements HomeView {
 
 
         // All three buttons go through onViewClicked, which switches on the view id.
-        galleryBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.b() {
+        galleryBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
             @Override
-            public void a(View v) {
+            public void onFabClick(View v) {
                 onViewClicked(galleryBtn);
             }
         });
 
-        cameraBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.b() {
+        cameraBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
             @Override
-            public void a(View v) {
+            public void onFabClick(View v) {
                 onViewClicked(cameraBtn);
             }
         });
 
-        moreApps.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.b() {
+        moreApps.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
             @Override
-            public void a(View v) {
+            public void onFabClick(View v) {
                 onViewClicked(moreApps);
             }
         });
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements HomeView {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ads_by_info)
     public void onInfoAdsClicked() {
 
         // The first tap reveals the "ads by" text. A second tap opens the developer's store page

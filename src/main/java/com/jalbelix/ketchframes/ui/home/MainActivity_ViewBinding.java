@@ -52,4 +52,20 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.adsByTxt = Utils.findRequiredViewAsType(source, R.id.ads_by_txt, "field 'adsByTxt'", TextViewPlus.class);
     }
 
+    @Override
+    public void unbind() {
+        target.appBarLayout = null;
+        target.mainContentLayout = null;
+        target.splashLayout = null;
+        target.moreApps = null;
+        target.galleryBtn = null;
+        target.cameraBtn = null;
+        target.recyclerView = null;
+        target.imageView = null;
+        target.adsByInfo = null;
+        target.adsByTxt = null;
+        adsByInfoView.setOnClickListener(null);
+        adsByInfoView = null;
+        target = null;
+    }
 }

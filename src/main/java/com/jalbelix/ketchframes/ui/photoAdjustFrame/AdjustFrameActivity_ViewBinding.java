@@ -39,4 +39,14 @@ public class AdjustFrameActivity_ViewBinding<T extends AdjustFrameActivity> impl
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        target.adView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+        target = null;
+    }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.c.a_2;
-import com.b.c.b;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.ketchframes.kitephotoframe.R;
 import com.jalbelix.ketchframes.ui.photoFilters.OnFilterSelectedListener;
 import com.jalbelix.ketchframes.ui.photoFilters.models.FilterItem;
@@ -37,8 +37,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * against the most recently bound position.
      */
     private void animateIn(View view, int position) {
-        a_2.a(view, 0f);
-        b.a(view).a(1f).a(250L).a();
+        ViewHelper.setAlpha(view, 0f);
+        ViewPropertyAnimator.animate(view).alpha(1f).setDuration(250L).start();
         lastSelected = position;
     }
 

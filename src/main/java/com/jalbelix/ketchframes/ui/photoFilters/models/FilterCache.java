@@ -28,7 +28,7 @@ public final class FilterCache {
             // Scaling comes before the filter so the filter runs on the small square. filter=false
             // skips smoothing. The size is truncated to whole pixels.
             item.bitmap = Bitmap.createScaledBitmap(item.bitmap, (int) size, (int) size, false);
-            item.bitmap = item.processor.a(item.bitmap);
+            item.bitmap = item.processor.processFilter(item.bitmap);
             item.bitmap = CircleCropper.cropToCircle(item.bitmap);
             processed.add(item);
         }

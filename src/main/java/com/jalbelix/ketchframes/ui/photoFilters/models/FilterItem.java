@@ -2,12 +2,12 @@ package com.jalbelix.ketchframes.ui.photoFilters.models;
 
 import android.graphics.Bitmap;
 
-import com.zomato.photofilters.imageprocessors.a_2;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 /**
- * Defaults to no bitmap and a fresh a_2, which serves the unfiltered first thumbnail.
+ * Defaults to no bitmap and a fresh Filter, which serves the unfiltered first thumbnail.
  */
 public class FilterItem {
     public Bitmap bitmap = null;
-    public a_2 processor = new a_2();
+    public Filter processor = new Filter();
 }

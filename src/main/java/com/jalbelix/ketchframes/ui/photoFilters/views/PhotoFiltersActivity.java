@@ -25,11 +25,11 @@ import com.jalbelix.ketchframes.ui.photoFilters.adapters.ThumbnailAdapter;
 import com.jalbelix.ketchframes.ui.photoFilters.models.FilterCache;
 import com.jalbelix.ketchframes.ui.photoFilters.models.FilterItem;
 import com.jalbelix.ketchframes.ui.photoFilters.presenter.PhotoFiltersPresenter;
-import com.zomato.photofilters.imageprocessors.a_2;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.List;
 
-public class PhotoFiltersActivity extends BaseActivity implements OnFilterSelectedListener,
+public class PhotoFiltersActivity extends BaseActivity<PhotoFiltersPresenter> implements OnFilterSelectedListener,
         PhotoFiltersView {
 
     static {
@@ -72,7 +72,7 @@ public class PhotoFiltersActivity extends BaseActivity implements OnFilterSelect
         Handler handler = new Handler();
         handler.post(() -> {
             Bitmap thumbImage = Bitmap.createBitmap(photo);
-            List<a_2> filters = FilterProvider.getFilters(PhotoFiltersActivity.this);
+            List<Filter> filters = FilterProvider.getFilters(PhotoFiltersActivity.this);
             // Clears the previous run so thumbnails do not pile up on reopen.
             FilterCache.clear();
 
@@ -83,7 +83,7 @@ public class PhotoFiltersActivity extends BaseActivity implements OnFilterSelect
 
             // Every item starts from the same thumbImage. processThumbnails assigns each item its
             // own result.
-            for (a_2 filter : filters) {
+            for (Filter filter : filters) {
                 filterItem = new FilterItem();
                 filterItem.bitmap = thumbImage;
                 filterItem.processor = filter;
@@ -100,13 +100,13 @@ public class PhotoFiltersActivity extends BaseActivity implements OnFilterSelect
     }
 
     @Override
-    public void onFilterSelected(a_2 processor) {
+    public void onFilterSelected(Filter processor) {
         // The filter runs on the full photo, not on the circular thumbnail.
-        placeHolderImageView.setImageBitmap(processor.a(Bitmap.createBitmap(photo)));
+        placeHolderImageView.setImageBitmap(processor.processFilter(Bitmap.createBitmap(photo)));
     }
 
     @Override
-    public PhotoFiltersPresenter newPresenter() {
+    public PhotoFiltersPresenter createPresenter() {
         return new PhotoFiltersPresenter();
     }
 
@@ -125,8 +125,8 @@ public class PhotoFiltersActivity extends BaseActivity implements OnFilterSelect
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(PhotoFiltersActivity.this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
-        layoutManager.d(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(LinearLayoutManager.HORIZONTAL);
         thumbnailsRv.setLayoutManager(layoutManager);
         // Changes to the items do not resize the RecyclerView itself.
         thumbnailsRv.setHasFixedSize(true);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ketchframes.kitephotoframe.R;
 
@@ -27,24 +27,34 @@ public class PhotoFiltersActivity_ViewBinding<T extends PhotoFiltersActivity> im
     public PhotoFiltersActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.placeHolderImageView = b.a(source, R.id.place_holder_imageview, "field 'placeHolderImageView'", ImageView.class);
-        target.thumbnailsRv = b.a(source, R.id.thumbnails, "field 'thumbnailsRv'", RecyclerView.class);
+        target.placeHolderImageView = Utils.findRequiredViewAsType(source, R.id.place_holder_imageview, "field 'placeHolderImageView'", ImageView.class);
+        target.thumbnailsRv = Utils.findRequiredViewAsType(source, R.id.thumbnails, "field 'thumbnailsRv'", RecyclerView.class);
 
-        backView = b.a(source, R.id.back, "method 'onViewClicked'");
+        backView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         // Both buttons call the same onViewClicked, which tells them apart by view id.
-        backView.setOnClickListener(new a_2() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        nextView = b.a(source, R.id.next_btn, "method 'onViewClicked'");
-        nextView.setOnClickListener(new a_2() {
+        nextView = Utils.findRequiredView(source, R.id.next_btn, "method 'onViewClicked'");
+        nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
     }
 
+    @Override
+    public void unbind() {
+        target.placeHolderImageView = null;
+        target.thumbnailsRv = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+        target = null;
+    }
 }

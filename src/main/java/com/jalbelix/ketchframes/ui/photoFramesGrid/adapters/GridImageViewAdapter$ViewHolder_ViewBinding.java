@@ -4,7 +4,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.ketchframes.kitephotoframe.R;
 
@@ -18,7 +18,12 @@ public class GridImageViewAdapter$ViewHolder_ViewBinding<T extends GridImageView
     public GridImageViewAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.productIv = b.a(source, R.id.product_iv, "field 'productIv'", AppCompatImageView.class);
+        target.productIv = Utils.findRequiredViewAsType(source, R.id.product_iv, "field 'productIv'", AppCompatImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        target.productIv = null;
+        target = null;
+    }
 }

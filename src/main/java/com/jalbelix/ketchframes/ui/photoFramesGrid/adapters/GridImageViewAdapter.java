@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d.b.b_2;
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ketchframes.kitephotoframe.R;
 import com.jalbelix.ketchframes.ui.custom.OnItemClickListener;
 import com.jalbelix.ketchframes.ui.photoFramesGrid.models.GridItem;
@@ -106,13 +106,13 @@ public class GridImageViewAdapter extends RecyclerView.Adapter {
             // Forces a square cell of imageSize on every bind, since holders are reused.
             productIv.getLayoutParams().width = imageSize;
             productIv.getLayoutParams().height = imageSize;
-            e_2.b(context).a(item.getUrl()).a(b_2.ALL).a(productIv);
+            Glide.with(context).load(item.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(productIv);
         }
 
         @Override
         public void onClick(View view) {
-            if (-1 != e()) {
-                listener.onItemClick(e());
+            if (-1 != getAdapterPosition()) {
+                listener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -36,13 +36,13 @@ public class FrameGridPresenter extends Presenter<FrameGridView> {
 
     private void loadFrames() {
         getView().showProgress();
-        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().a("kitephotoframes").b("id").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance("https://frames-db.example/").getReference().child("kitephotoframes").orderByChild("id").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Children with no url, or only whitespace, are skipped. Kept urls are trimmed, so
                 // " a.png " is stored as "a.png".
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
-                    String url = (String) child.child("url").a();
+                    String url = (String) child.child("url").getValue();
                     if (url != null && !TextUtils.isEmpty(url.trim())) {
                         frames.add(new GridItem(url.trim()));
                     }

@@ -10,8 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ketchframes.kitephotoframe.R;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.jalbelix.ketchframes.SelectedImages;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Shows frames in a two-column grid. Picking one opens AdjustFrameActivity with that frame.
  */
-public class FrameGridActivity extends BaseActivity implements FrameGridView {
+public class FrameGridActivity extends BaseActivity<FrameGridPresenter> implements FrameGridView {
 
 
     @BindView(R.id.framesGridRv)
@@ -36,7 +37,7 @@ public class FrameGridActivity extends BaseActivity implements FrameGridView {
     @BindView(R.id.progress_wheel)
     ProgressWheel progressWheel;
     SelectedImages frameStore;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void showFrame(GridItem item) {
@@ -81,16 +82,16 @@ public class FrameGridActivity extends BaseActivity implements FrameGridView {
         // use the bound views.
         ButterKnife.bind(this);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_id));
-        c_2 adRequest = new c_2.a_2()
-                .a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_id));
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                interstitialAd.a();
+            public void onAdLoaded() {
+                interstitialAd.show();
             }
         });
 

@@ -21,10 +21,10 @@ public class FrameGridActivity_ViewBinding<T extends FrameGridActivity> implemen
         this.target = target;
 
         // The ids here must match the @BindView annotations on the activity's fields.
-        target.framesGridRv = Utils.a(view, R.id.framesGridRv, "field 'framesGridRv'", RecyclerView.class);
-        target.progressWheel = Utils.a(view, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
+        target.framesGridRv = Utils.findRequiredViewAsType(view, R.id.framesGridRv, "field 'framesGridRv'", RecyclerView.class);
+        target.progressWheel = Utils.findRequiredViewAsType(view, R.id.progress_wheel, "field 'progressWheel'", ProgressWheel.class);
 
-        backButton = Utils.a(view, R.id.back, "method 'onViewClicked'");
+        backButton = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
         // Repeated rapid taps are debounced, so finish is not called several times.
         backButton.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -35,4 +35,12 @@ public class FrameGridActivity_ViewBinding<T extends FrameGridActivity> implemen
         });
     }
 
+    @Override
+    public void unbind() {
+        target.framesGridRv = null;
+        target.progressWheel = null;
+        backButton.setOnClickListener(null);
+        backButton = null;
+        target = null;
+    }
 }
