@@ -7,17 +7,31 @@ import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared steps of the tests: the database file, the main looper with Glide's threads, test images.
  */
 public final class TestSupport {
+
+    /**
+     * Drops Glide's singleton: a load whose result was still queued when the last test ended would
+     * otherwise hold every later load of the same image.
+     */
+    public static void resetGlide() throws ReflectiveOperationException {
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+    }
 
     /**
      * Writes json as the whole database and points the database client at it.
@@ -30,12 +44,19 @@ public final class TestSupport {
     }
 
     /**
-     * Runs the main looper, giving background work (Glide's decoding) time to post its results.
+     * Runs the main looper past the splash, giving background work time to post its results.
      */
     public static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(40);
+        idleUntil(() -> false, 15);
+    }
+
+    /**
+     * Runs the main looper until done holds (Glide decodes on its own threads), at most rounds times.
+     */
+    public static void idleUntil(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            Thread.sleep(50);
         }
     }
 

@@ -1,11 +1,12 @@
-// Stand-in for the mobile ads SDK's banner view: shows nothing and serves no ad; see README.
+// Stand-in for the mobile ads SDK's banner view: an empty frame that serves no ad, so it takes
+// no room; see README.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

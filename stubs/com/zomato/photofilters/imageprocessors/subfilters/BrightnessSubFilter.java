@@ -2,12 +2,9 @@
 // README.
 package com.zomato.photofilters.imageprocessors.subfilters;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.zomato.photofilters.imageprocessors.SubFilter;
-
-public class BrightnessSubFilter implements SubFilter {
+public class BrightnessSubFilter extends PixelSubFilter {
 
     private final int brightness;
 
@@ -16,21 +13,8 @@ public class BrightnessSubFilter implements SubFilter {
     }
 
     @Override
-    public Bitmap process(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Color.argb(Color.alpha(p), clamp(Color.red(p) + brightness),
-                    clamp(Color.green(p) + brightness), clamp(Color.blue(p) + brightness));
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap;
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+    int filter(int p) {
+        return Color.argb(Color.alpha(p), clamp(Color.red(p) + brightness),
+                clamp(Color.green(p) + brightness), clamp(Color.blue(p) + brightness));
     }
 }

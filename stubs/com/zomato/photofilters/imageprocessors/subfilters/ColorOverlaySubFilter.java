@@ -2,12 +2,9 @@
 // see README.
 package com.zomato.photofilters.imageprocessors.subfilters;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.zomato.photofilters.imageprocessors.SubFilter;
-
-public class ColorOverlaySubFilter implements SubFilter {
+public class ColorOverlaySubFilter extends PixelSubFilter {
 
     private final int red;
     private final int green;
@@ -20,21 +17,8 @@ public class ColorOverlaySubFilter implements SubFilter {
     }
 
     @Override
-    public Bitmap process(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = Color.argb(Color.alpha(p), clamp(Color.red(p) + red),
-                    clamp(Color.green(p) + green), clamp(Color.blue(p) + blue));
-        }
-        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap;
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(255, value));
+    int filter(int p) {
+        return Color.argb(Color.alpha(p), clamp(Color.red(p) + red),
+                clamp(Color.green(p) + green), clamp(Color.blue(p) + blue));
     }
 }

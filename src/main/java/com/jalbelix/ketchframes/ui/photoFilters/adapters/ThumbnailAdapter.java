@@ -20,10 +20,9 @@ import java.util.List;
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static, so all adapter instances share it and it outlives any one adapter. -1 means nothing
-     * is selected yet.
+     * -1 means nothing is selected yet.
      */
-    private static int lastSelected = -1;
+    private int lastSelected = -1;
     private List<FilterItem> items;
     private OnFilterSelectedListener listener;
 
@@ -32,14 +31,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listener = listener;
     }
 
-    /**
-     * Binding a view also records its position as lastSelected, so the click check below compares
-     * against the most recently bound position.
-     */
-    private void animateIn(View view, int position) {
+    private void animateIn(View view) {
         ViewHelper.setAlpha(view, 0f);
         ViewPropertyAnimator.animate(view).alpha(1f).setDuration(250L).start();
-        lastSelected = position;
     }
 
     @Override
@@ -61,10 +55,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ThumbnailViewHolder holder = (ThumbnailViewHolder) viewHolder;
         holder.thumbnailView.setImageBitmap(item.bitmap);
         holder.thumbnailView.setScaleType(ImageView.ScaleType.FIT_START);
-        animateIn(holder.thumbnailView, position);
+        animateIn(holder.thumbnailView);
 
         // Repeated clicks on the same position reach the listener only once, until another
-        // position is selected or bound.
+        // position is selected.
         holder.thumbnailView.setOnClickListener(v -> {
             if (lastSelected != position) {
                 listener.onFilterSelected(item.processor);
