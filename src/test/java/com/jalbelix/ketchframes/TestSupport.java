@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Looper;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 
@@ -58,6 +59,14 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Clicks the view, then lets ButterKnife's debounce pass, so that the next click counts.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -11,10 +11,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.jalbelix.ketchframes.SelectedImages;
 import com.jalbelix.ketchframes.StoragePaths;
+import com.jalbelix.ketchframes.TestSupport;
 import com.ketchframes.kitephotoframe.R;
 
 import org.junit.Before;
@@ -39,10 +39,8 @@ public class FinalActivityTest {
         activity = Robolectric.buildActivity(FinalActivity.class).setup().get();
     }
 
-    /** Clicks, then lets ButterKnife's debounce pass, so that the next click counts. */
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(id));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalbelix.ketchframes.ui.home;
 
+import static com.jalbelix.ketchframes.TestSupport.click;
 import static com.jalbelix.ketchframes.TestSupport.database;
 import static com.jalbelix.ketchframes.TestSupport.idle;
 import static com.jalbelix.ketchframes.TestSupport.idleUntil;
@@ -173,15 +174,13 @@ public class MainActivityTest {
     public void adsByRowShowsItsTextThenOpensTheDeveloperPageAndHidesIt() throws Exception {
         MainActivity activity = start(ADS);
 
-        activity.adsByInfo.performClick();
+        click(activity.adsByInfo);
         assertEquals(View.VISIBLE, activity.adsByTxt.getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        idle();
-        activity.adsByInfo.performClick();
+        click(activity.adsByInfo);
 
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("/store/apps/developer?id="));
         assertEquals(View.GONE, activity.adsByTxt.getVisibility());
-        idle();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.jalbelix.ketchframes.SelectedImages;
@@ -51,7 +50,7 @@ public class AdjustFrameActivityTest {
         assertEquals(30f, matrix[Matrix.MTRANS_X], 0f);
         assertEquals(50f, matrix[Matrix.MTRANS_Y], 0f);
 
-        activity.findViewById(R.id.next).performClick();
+        TestSupport.click(activity.findViewById(R.id.next));
         Bitmap picture = images.getCroppedBitmap();
         assertEquals(activity.frameLayout.getWidth(), picture.getWidth());
         assertEquals(activity.frameLayout.getHeight(), picture.getHeight());
@@ -59,10 +58,8 @@ public class AdjustFrameActivityTest {
         assertEquals(PhotoFiltersActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.back).performClick();
+        TestSupport.click(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

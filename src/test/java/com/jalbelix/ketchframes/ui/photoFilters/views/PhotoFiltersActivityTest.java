@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,17 +56,15 @@ public class PhotoFiltersActivityTest {
         assertTrue(FilterProvider.getFilters(activity).get(strip.getChildAdapterPosition(last) - 1)
                 .processFilter(photo.copy(photo.getConfig(), true)).sameAs(shown));
 
-        activity.findViewById(R.id.next_btn).performClick();
+        TestSupport.click(activity.findViewById(R.id.next_btn));
         Bitmap output = images.getOutputBitmap();
         assertEquals(activity.placeHolderImageView.getWidth(), output.getWidth());
         assertEquals(shown.getPixel(0, 0), output.getPixel(output.getWidth() / 2, output.getHeight() / 2));
         assertEquals(FinalActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.back).performClick();
+        TestSupport.click(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

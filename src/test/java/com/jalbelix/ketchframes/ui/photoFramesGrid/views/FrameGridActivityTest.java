@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,9 +56,8 @@ public class FrameGridActivityTest {
         }
         assertEquals(Arrays.asList("stubs/sample/frame_pink.png", "stubs/sample/frame_teal.png"), opened);
 
-        activity.findViewById(R.id.back).performClick();
+        TestSupport.click(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
