@@ -83,7 +83,8 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
 
     /**
      * Set by openCamera and read back when result 102 arrives. It is null if no capture was
-     * started.
+     * started. It is kept in the saved state, as the system may recreate this activity while
+     * the camera app is open.
      */
     Uri photoUri;
 
@@ -373,8 +374,16 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            photoUri = savedInstanceState.getParcelable("photoUri");
         setContentView(R.layout.activity_main);
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);

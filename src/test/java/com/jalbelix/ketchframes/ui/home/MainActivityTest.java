@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,21 @@ public class MainActivityTest {
         // Robolectric's MediaStore decodes every capture as a 100x100 picture.
         assertEquals(screenWidth, photo.getWidth());
         assertEquals(screenWidth, photo.getHeight());
+    }
+
+    @Test
+    public void cameraPhotoArrivesAfterTheActivityIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        database(ADS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.get().cameraBtn.performClick();
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(output.getPath()), 400, 200, 0);
+        MainActivity recreated = controller.recreate().get();
+        recreated.onActivityResult(102, Activity.RESULT_OK, null);
+
+        assertEquals(FrameGridActivity.class.getName(), shadowOf(recreated).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
