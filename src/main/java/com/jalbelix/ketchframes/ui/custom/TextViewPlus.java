@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.jalbelix.ketchframes.AppAttributes;
+import com.ketchframes.kitephotoframe.R;
 
 import java.util.HashMap;
 
@@ -40,10 +40,9 @@ public class TextViewPlus extends AppCompatTextView {
 
     private void applyXmlFont(Context context, AttributeSet attrs) {
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppAttributes.TextViewStyleable.TextViewPlus);
-        // Index 0 is the font path attribute. It is null when the XML sets none, which leaves the
-        // default typeface.
-        String path = ta.getString(0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
+        // The font path is null when the XML sets none, which leaves the default typeface.
+        String path = ta.getString(R.styleable.TextViewPlus_fontPath);
 
         if(path != null){
 
