@@ -49,8 +49,8 @@ public class AdsGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_ads_grid, parent, false);
 
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.ads_app_title);
-            holder.icon = (ImageView) convertView.findViewById(R.id.ads_app_icon);
+            holder.title = convertView.findViewById(R.id.ads_app_title);
+            holder.icon = convertView.findViewById(R.id.ads_app_icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
                 .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
-                        ((AdsPresenter) getPresenter()).onHotAdClicked(position);
+                        getPresenter().onHotAdClicked(position);
                     }
                 })
                 .create()
@@ -439,12 +439,12 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
         adsAdapter = new KetchAdsAdapter(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ((AdsPresenter) getPresenter()).onTopAdClicked(position);
+                getPresenter().onTopAdClicked(position);
             }
         });
         recyclerView.setAdapter(adsAdapter);
 
-        ((AdsPresenter) getPresenter()).loadAds();
+        getPresenter().loadAds();
 
     }
 
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.more_apps:
-                ((AdsPresenter) getPresenter()).displayHotAds();
+                getPresenter().displayHotAds();
                 break;
 
             case R.id.gallery_btn:

@@ -73,8 +73,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail);
-            titleView = (TextView) itemView.findViewById(R.id.title);
+            thumbnailView = itemView.findViewById(R.id.thumbnail);
+            titleView = itemView.findViewById(R.id.title);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jalbelix.ketchframes.ui.photoFilters.views;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,16 +44,14 @@ public class PhotoFiltersActivity extends BaseActivity<PhotoFiltersPresenter> im
     SelectedImages photoHolder;
 
     Bitmap photo;
-    private Activity activity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_filters);
         ButterKnife.bind(this);
-        activity = this;
         photoHolder = SelectedImages.getInstance();
-        ((PhotoFiltersPresenter) getPresenter()).applyFilters();
+        getPresenter().applyFilters();
     }
 
     @Override
@@ -93,7 +90,7 @@ public class PhotoFiltersActivity extends BaseActivity<PhotoFiltersPresenter> im
             List<FilterItem> thumbnails = FilterCache.processThumbnails(context);
 
             // The activity is the selection listener, so a click re-renders the large preview.
-            ThumbnailAdapter adapter = new ThumbnailAdapter(thumbnails, (OnFilterSelectedListener) activity);
+            ThumbnailAdapter adapter = new ThumbnailAdapter(thumbnails, PhotoFiltersActivity.this);
             thumbnailsRv.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         });
