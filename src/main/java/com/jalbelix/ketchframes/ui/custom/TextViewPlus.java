@@ -56,10 +56,8 @@ public class TextViewPlus extends AppCompatTextView {
 
     public boolean setFontFromAsset(Context context, String assetPath) {
 
-        Typeface typeface = null;
-
         // reuse typefaces already loaded from assets
-        typeface = typefaceCache.get(assetPath);
+        Typeface typeface = typefaceCache.get(assetPath);
 
         if(typeface == null){
             try {

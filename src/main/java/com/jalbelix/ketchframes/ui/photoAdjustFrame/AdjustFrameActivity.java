@@ -114,10 +114,8 @@ public class AdjustFrameActivity extends AppCompatActivity implements View.OnTou
         // The layout's cache holds photo and overlay drawn together; it is stored before the cache
         // is turned off.
         frameLayout.setDrawingCacheEnabled(true);
-        Bitmap b= frameLayout.getDrawingCache();
-        frameManager.setCroppedBitmap(Bitmap.createBitmap(b));
-        Intent i = new Intent(AdjustFrameActivity.this, PhotoFiltersActivity.class);
-        startActivity(i);
+        frameManager.setCroppedBitmap(Bitmap.createBitmap(frameLayout.getDrawingCache()));
+        startActivity(new Intent(AdjustFrameActivity.this, PhotoFiltersActivity.class));
         frameLayout.setDrawingCacheEnabled(false);
     }
 
@@ -189,8 +187,6 @@ public class AdjustFrameActivity extends AppCompatActivity implements View.OnTou
                     if (pointerCoords != null && event.getPointerCount() == 2) {
                         float newRotation = rotation(event);
                         float r = newRotation - oldRotation;
-                        float[] values = new float[9];
-                        imageMatrix.getValues(values);
                         // Rotates about the centre of the photo view, not the pinch midpoint.
                         imageMatrix.postRotate(r, view.getMeasuredWidth() / 2,
                                 view.getMeasuredHeight() / 2);

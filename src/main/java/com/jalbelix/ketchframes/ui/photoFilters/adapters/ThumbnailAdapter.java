@@ -45,8 +45,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_thumbnail_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ThumbnailViewHolder(view);
-        return viewHolder;
+        return new ThumbnailViewHolder(view);
     }
 
     @Override

@@ -143,8 +143,7 @@ public class PhotoFiltersActivity extends BaseActivity<PhotoFiltersPresenter> im
                 // FinalActivity starts. The cache is switched off again afterwards.
                 placeHolderImageView.setDrawingCacheEnabled(true);
                 photoHolder.setOutputBitmap(Bitmap.createBitmap(placeHolderImageView.getDrawingCache()));
-                Intent intent = new Intent(this, FinalActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, FinalActivity.class));
                 placeHolderImageView.setDrawingCacheEnabled(false);
                 break;
             }
