@@ -1,8 +1,9 @@
 package com.jalbelix.ketchframes.ui.base;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
-public abstract class PresenterActivity<P extends Presenter> extends android.support.v7.app.AppCompatActivity
+public abstract class PresenterActivity<P extends Presenter> extends AppCompatActivity
         implements PresenterView<P> {
 
     private P presenter;

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
@@ -30,10 +31,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.MobileAds;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.ketchframes.kitephotoframe.R;
 import com.robertlevonyan.views.customfloatingactionbutton.CustomFloatingActionButton;
+import com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener;
 import com.jalbelix.ketchframes.SelectedImages;
 import com.jalbelix.ketchframes.ui.base.BaseActivity;
 import com.jalbelix.ketchframes.ui.custom.KetchRecyclerView;
@@ -41,6 +44,8 @@ import com.jalbelix.ketchframes.ui.custom.OnItemClickListener;
 import com.jalbelix.ketchframes.ui.custom.TextViewPlus;
 import com.jalbelix.ketchframes.ui.photoCropper.CropperActivity;
 import com.jalbelix.ketchframes.ui.photoFramesGrid.views.FrameGridActivity;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +98,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
     // Request codes: 109 opens the gallery, 110 opens the camera
     private void runWithStoragePermission(int requestCode) {
 
-        int permissionState = android.support.v4.content.ContextCompat.checkSelfPermission(this,
+        int permissionState = ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // When permission is missing, the same request code returns in onRequestPermissionsResult,
@@ -265,7 +270,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
             // The market scheme opens the Play Store app. If nothing handles it, the web store
             // page is opened instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
@@ -337,7 +342,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
                     ContentResolver cr = this.getContentResolver();
                     Bitmap bitmap;
                     try {
-                        bitmap = android.provider.MediaStore.Images.Media
+                        bitmap = MediaStore.Images.Media
                                 .getBitmap(cr, photoUri);
 
                         int bitmapHeight = bitmap.getHeight();
@@ -389,7 +394,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
         ButterKnife.bind(this);
 
 
-        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         MobileAds.initialize(this,getString(R.string.app_ad_id));
 
@@ -410,21 +415,21 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
 
 
         // All three buttons go through onViewClicked, which switches on the view id.
-        galleryBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
+        galleryBtn.setOnFabClickListener(new OnFabClickListener() {
             @Override
             public void onFabClick(View v) {
                 onViewClicked(galleryBtn);
             }
         });
 
-        cameraBtn.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
+        cameraBtn.setOnFabClickListener(new OnFabClickListener() {
             @Override
             public void onFabClick(View v) {
                 onViewClicked(cameraBtn);
             }
         });
 
-        moreApps.setOnFabClickListener(new com.robertlevonyan.views.customfloatingactionbutton.OnFabClickListener() {
+        moreApps.setOnFabClickListener(new OnFabClickListener() {
             @Override
             public void onFabClick(View v) {
                 onViewClicked(moreApps);
