@@ -21,6 +21,6 @@ public class AppGlideModule implements GlideModule {
      * Leaves the registry unchanged, so no components are added here.
      */
     @Override
-    public void registerComponents(Context context, Glide registry) {
+    public void registerComponents(Context context, Glide glide) {
     }
 }

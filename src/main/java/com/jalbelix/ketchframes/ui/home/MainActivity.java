@@ -173,9 +173,9 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
     /**
      * Returns null when the file cannot be decoded as an image.
      */
-    public Bitmap loadScaledBitmap(String url) {
+    public Bitmap loadScaledBitmap(String path) {
 
-        File imgFile = new File(url);
+        File imgFile = new File(path);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This pass reads only the dimensions and allocates no pixels.
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<AdsPresenter> implements HomeView
             // The market scheme opens the Play Store app. If nothing handles it, the web store
             // page is opened instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }

@@ -123,7 +123,7 @@ public class PhotoFiltersActivity extends BaseActivity<PhotoFiltersPresenter> im
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(PhotoFiltersActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManager.scrollToPosition(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
         thumbnailsRv.setLayoutManager(layoutManager);
         // Changes to the items do not resize the RecyclerView itself.
         thumbnailsRv.setHasFixedSize(true);

@@ -47,10 +47,10 @@ public class GridImageViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((ViewHolder) holder, position);
+        bindItem((ViewHolder) holder, position);
     }
 
-    public void bindViewHolder(ViewHolder holder, int position) {
+    public void bindItem(ViewHolder holder, int position) {
         GridItem item = items.get(position);
         holder.bind(item);
     }
